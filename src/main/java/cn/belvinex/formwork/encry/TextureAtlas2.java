@@ -1,0 +1,13 @@
+package cn.belvinex.formwork.encry;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+/**
+ * A TextureAtlas whose pages are Texture2, as TextureAtlasLoader2 gives them.
+ */
+public class TextureAtlas2 extends TextureAtlas {
+
+    public TextureAtlas2(TextureAtlasData data) {
+        super(data);
+    }
+}
