@@ -67,7 +67,7 @@ public class LibgdxR_AS {
 			String fileName = file.getName();
 			System.out.println("name=>" + fileName);
 			if (file.isFile() && !fileName.endsWith(".DS_Store")) {
-				sb.append("	public static final String "+fileName+"=\""+fileName.substring(0,fileName.lastIndexOf("."))+"\";\n");
+				sb.append("	public static final String "+fileName.substring(0,fileName.lastIndexOf("."))+"=\""+fileName+"\";\n");
 				
 			}
 			
