@@ -264,12 +264,12 @@ public class AnimatedActor2 extends Actor {
         super.draw(batch, parentAlpha);
         if (null != mTextureRegions) {
             batch.setColor(getColor());
-            if (getScaleX() == 0 && getScaleY() == 0 && getRotation() == 0) {
+            if (getScaleX() == 1 && getScaleY() == 1 && getRotation() == 0) {
                 TextureAtlas.AtlasRegion cur = curRegion;
-                batch.draw(cur, getX() + cur.offsetX, getY() + (cur.originalHeight - cur.offsetY - cur.packedHeight), cur.packedWidth, cur.packedHeight);
+                batch.draw(cur, getX(), getY(), cur.packedWidth, cur.packedHeight);
             } else {
                 TextureAtlas.AtlasRegion cur = curRegion;
-                batch.draw(cur, getX() + cur.offsetX, getY() + (cur.originalHeight - cur.offsetY - cur.packedHeight), getOriginX(),
+                batch.draw(cur, getX(), getY(), getOriginX(),
                         getOriginY(), cur.packedWidth, cur.packedHeight, getScaleX(), getScaleY(), getRotation());
             }
             // Fires on every draw while the current frame is a key frame and no pause is running,
