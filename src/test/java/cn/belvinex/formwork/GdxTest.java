@@ -64,6 +64,11 @@ public abstract class GdxTest {
         TestGame game = new TestGame(mock(StartEvent.class));
         game.isEncrypTexture = encrypted;
         game.create();
+        renderUntilStarted(game);
+        return game;
+    }
+
+    public static void renderUntilStarted(HCgame game) {
         for (int i = 0; i < 5000 && !game.stagebegin.isload; i++) {
             game.render();
             try {
@@ -72,7 +77,6 @@ public abstract class GdxTest {
                 throw new RuntimeException(e);
             }
         }
-        return game;
     }
 
     /** A tap on the actor: touch down and up at a point inside it. */

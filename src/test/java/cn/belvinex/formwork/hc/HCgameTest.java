@@ -35,7 +35,7 @@ public class HCgameTest extends GdxTest {
 
         TestStage begin = (TestStage) game.stagebegin;
         game.extra = new TestStage(game);
-        while (!begin.isload) game.render();
+        renderUntilStarted(game);
         assertEquals(3f, game.program, 0);
         game.render();
         game.render();
