@@ -129,8 +129,7 @@ public class LibgdxR_AS {
 	}
 	
 	/**
-	 * Overwrites any existing file. Every exception is discarded, so a failed write prints
-	 * nothing.
+	 * Overwrites any existing file. A failed write is thrown on, so main does not report success.
 	 */
 	public static void save(String path,String context) {
 		try { 
@@ -139,8 +138,10 @@ public class LibgdxR_AS {
 		        OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream);
 		        writer.write(context);
 		        writer.flush();
+		        writer.close();
 		    } 
 			catch (Exception e) {
+				throw new RuntimeException(e);
 			}
 	}
 }

@@ -46,14 +46,16 @@ abstract public class HCScreen implements Screen {
 	@Override
 	public void show() {
 		LogHelper.log(getClass(), "show");
-		// render uses this batch, so show must run first; each show creates a new one.
-		batch = new PolygonSpriteBatch();
+		// render uses this batch, so show must run first; the first show creates it.
+		if (batch == null)
+			batch = new PolygonSpriteBatch();
 		showAll();
 	}
 
 	@Override
 	public void resize(int width, int height) {
 		LogHelper.log(getClass(), "resize" + width + " " + height);
+		game.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -74,6 +76,8 @@ abstract public class HCScreen implements Screen {
 	@Override
 	public void dispose() {
 		LogHelper.log(getClass(), "dispose");
+		if (batch != null)
+			batch.dispose();
 	}
 
 }

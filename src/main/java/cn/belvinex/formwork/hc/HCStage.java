@@ -103,7 +103,7 @@ abstract public class HCStage extends Stage {
 		// Drawn last, above everything else on the stage, and hit-tested first.
 		moregameGroup.toFront();
 		Image im = game.getImageAmp("defaultRes/nobg.png", game.loadAm);
-		im.setSize(Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+		im.setSize(getWidth(),getHeight());
 		moregameGroup.addActor(im);
         Image bg=game.getImageAmp("moregame/secede_bottom.png",game.menuAm);
 		Image cancle=game.getImageAmp("moregame/secede_buttom_cancel.png",game.menuAm);

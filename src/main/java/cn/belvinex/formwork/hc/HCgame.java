@@ -254,6 +254,12 @@ public abstract class HCgame extends Game {
         if (am != null) {
             am.dispose();
         }
+        if (loadAm != null) {
+            loadAm.dispose();
+        }
+        if (menuAm != null) {
+            menuAm.dispose();
+        }
     }
 
     @Override
@@ -266,6 +272,7 @@ public abstract class HCgame extends Game {
 
     @Override
     public void resize(int width, int height) {
+        super.resize(width, height);
     }
 
     public void loadfalseJudge(HCStage p) {

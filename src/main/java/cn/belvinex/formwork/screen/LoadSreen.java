@@ -48,18 +48,22 @@ public class LoadSreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		System.out.println("LoadScreen  resize()");
+		this.game.stageLoading.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show() {
 		LogHelper.log(LoadSreen.this.getClass(), "show()");
-		Gdx.input.setInputProcessor(this.game.stageLoading);
-		batch = new SpriteBatch();
+		if (batch == null)
+			batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, HC.fixWidth,
 				HC.fixHeight, new OrthographicCamera());
-		// Each show() builds a new stage. The stretch viewport maps the fixed HC.fixWidth by
-		// HC.fixHeight world onto the whole window, whatever its aspect ratio.
+		// Each show() builds a new stage in place of the last one. The stretch viewport maps the
+		// fixed HC.fixWidth by HC.fixHeight world onto the whole window, whatever its aspect ratio.
+		if (this.game.stageLoading != null)
+			this.game.stageLoading.dispose();
 		this.game.stageLoading = new Stage(viewport);
+		Gdx.input.setInputProcessor(this.game.stageLoading);
 
 		this.loadActor.setPosition(450, 276);
 		this.loadBgDim.setPosition(122, 7);
@@ -95,6 +99,8 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		LogHelper.log(this.getClass(), "dispose");
+		if (batch != null)
+			batch.dispose();
 
 	}
 

@@ -44,6 +44,7 @@ public class LoadSreen2  implements Screen
 	public void resize(int width, int height) 
 	{
 		LogHelper.log(this.getClass(), "resize()");
+		game.stageLoading.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -51,14 +52,17 @@ public class LoadSreen2  implements Screen
 	{
 		LogHelper.log(this.getClass(), "show()");
 
-		Gdx.input.setInputProcessor(game.stageLoading);
-		batch= new SpriteBatch();
+		if(batch==null)
+			batch= new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, HC.fixWidth, HC.fixHeight,new OrthographicCamera());
 		// Every show() sets game.program back to 0.
 		game.program=0;
 		// The stretch viewport fills the window with the fixed world size, whatever its aspect
 		// ratio.
+		if(game.stageLoading!=null)
+			game.stageLoading.dispose();
 		game.stageLoading = new Stage(viewport);
+		Gdx.input.setInputProcessor(game.stageLoading);
 
 		// Actors draw in the order they are added, so load_actor, added last, draws on top.
 		game.stageLoading.addActor(game.load_bg);
@@ -93,6 +97,8 @@ LogHelper.log(this.getClass(),"pause");
 	public void dispose() 
 	{
 LogHelper.log(this.getClass(),"dispose()");
+		if(batch!=null)
+			batch.dispose();
 
 	}
 

@@ -46,19 +46,23 @@ public class LoadSreen3  implements Screen
 	public void resize(int width, int height) 
 	{
 		LogHelper.log(this.getClass(),"resize()");
+		game.stageLoading.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show()
 	{
 		LogHelper.log(this.getClass(),"show()");
-		Gdx.input.setInputProcessor(game.stageLoading);
-		batch= new SpriteBatch();
+		if(batch==null)
+			batch= new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, HC.fixWidth, HC.fixHeight,new OrthographicCamera());
 		game.program=0;
 		// The stretch viewport fills the window with the fixed world size, whatever its aspect
 		// ratio.
+		if(game.stageLoading!=null)
+			game.stageLoading.dispose();
 		game.stageLoading = new Stage(viewport);
+		Gdx.input.setInputProcessor(game.stageLoading);
 
 		// Later actors draw over earlier ones, so load_actor ends up on top.
 		game.stageLoading.addActor(game.load_bg);
@@ -93,6 +97,8 @@ public class LoadSreen3  implements Screen
 	public void dispose() 
 	{
 	LogHelper.log(this.getClass(),"dispose()");
+		if(batch!=null)
+			batch.dispose();
 
 	}
 

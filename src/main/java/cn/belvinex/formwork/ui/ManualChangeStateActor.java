@@ -17,10 +17,11 @@ public class ManualChangeStateActor extends Image {
     TextureRegionDrawable trdDefault;
 
     /**
-     * This constructor leaves both state drawables unset.
+     * Both states show the given texture.
      */
     public ManualChangeStateActor (Texture texture) {
         super(texture);
+        trdPress=trdDefault=(TextureRegionDrawable)getDrawable();
     }
 
     /**

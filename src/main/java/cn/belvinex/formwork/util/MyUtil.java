@@ -209,7 +209,8 @@ public class MyUtil {
 				}
 			}
 		}
-		return false;
+		// No edge reaches the circle, so they overlap only if the circle lies inside.
+		return host.contains(center);
 	}
 
 	public static void toCenterOf(Actor a, Actor b){

@@ -1,5 +1,6 @@
 package cn.belvinex.formwork.util;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 public class StringUtil {
@@ -38,7 +39,7 @@ public class StringUtil {
 
         int index = 0;
         for (char c : source) {
-            if (!isExistsChar(result, c)) {
+            if (!isExistsChar(Arrays.copyOf(result, index), c)) {
                 result[index] = c;
                 buff.append(c);
                 index++;

@@ -128,5 +128,11 @@ public class AnimatedActor2Test {
         button.draw(batch, 1);
         button.draw(batch, 1);
         verify(batch).draw(same(normal), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+
+        // with only a texture, both states keep showing it
+        ManualChangeStateActor plain = new ManualChangeStateActor(texture);
+        plain.draw(batch, 1);
+        plain.draw(batch, 1);
+        assertNotNull(plain.getDrawable());
     }
 }

@@ -28,6 +28,8 @@ public class MyUtilTest {
         assertTrue(MyUtil.isCollision(square, new Circle(5, -1, 2)));
         assertTrue(MyUtil.isCollision(square, new Circle(-1, 5, 2)));
         assertFalse(MyUtil.isCollision(square, new Circle(20, 20, 2)));
+        // inside, touching no edge
+        assertTrue(MyUtil.isCollision(square, new Circle(5, 5, 2)));
     }
 
     @Test
