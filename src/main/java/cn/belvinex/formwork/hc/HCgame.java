@@ -180,9 +180,7 @@ public abstract class HCgame extends Game {
         baseFileHandle = Gdx.files.internal("values/strings");
         locale = freeListener.getLocale();
         bundle = I18NBundle.createBundle(baseFileHandle, locale);
-        String app_name = bundle.get("app_name");
-        String language = locale.getLanguage();
-        LogHelper.error(HCgame.class, "app_name=>" + app_name + "locale getLanguage=>" + language);
+        LogHelper.error(HCgame.class, "app_name=>" + bundle.get("app_name") + "locale getLanguage=>" + locale.getLanguage());
     }
 
     private void load() {
@@ -202,7 +200,7 @@ public abstract class HCgame extends Game {
         }
         menuAm.update();
         loadAm.update();
-        // loaadminit makes this block run once, on the first frame where loadAm reports
+        // loadaminit makes this block run once, on the first frame where loadAm reports
         // completion.
         if (loadAm.getProgress() >= 1 && !loadaminit) {
             loadaminit = true;
@@ -375,11 +373,9 @@ public abstract class HCgame extends Game {
      */
     public Texture getTextureAmp(String path, AssetManager amp) {
         if (isEncrypTexture) {
-            Texture2 load = amp.get(path, Texture2.class);
-            return load;
+            return amp.get(path, Texture2.class);
         } else {
-            Texture load = amp.get(path, Texture.class);
-            return load;
+            return amp.get(path, Texture.class);
         }
     }
 
@@ -515,8 +511,7 @@ public abstract class HCgame extends Game {
         }
         texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         texture.setWrap(TextureWrap.ClampToEdge, TextureWrap.ClampToEdge);
-        TextureRegion tr = new TextureRegion(texture);
-        return tr;
+        return new TextureRegion(texture);
     }
 
     public TextureRegion getTextureRegionAmp(String path, AssetManager amp) {
@@ -528,8 +523,7 @@ public abstract class HCgame extends Game {
         }
         texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         texture.setWrap(TextureWrap.ClampToEdge, TextureWrap.ClampToEdge);
-        TextureRegion tr = new TextureRegion(texture);
-        return tr;
+        return new TextureRegion(texture);
     }
 
 
@@ -543,7 +537,7 @@ public abstract class HCgame extends Game {
             TextureAtlas2 textureAtlas = amp.get(atlas, TextureAtlas2.class);
             AB pi = getX3(path);
             TextureAtlas2.AtlasRegion region = textureAtlas.findRegion(pi.path, pi.index);
-            image = new TImage((TextureRegion) region);
+            image = new TImage(region);
         } else {
 
             TextureAtlas textureAtlas = amp.get(atlas, TextureAtlas.class);
