@@ -592,44 +592,44 @@ public abstract class HCgame extends Game {
      */
     public AB getX3(String path) {
         // Only text up to the first '/' is dropped, so "a/b/c_1.png" gives the name "b/c".
-        int index = path.indexOf("/");
-        int endx = path.indexOf(".");
-        if (endx == -1) {
-            endx = path.length();
+        int slash = path.indexOf("/");
+        int dot = path.indexOf(".");
+        if (dot == -1) {
+            dot = path.length();
         }
         // For example, "atlas/fish_12.png" gives ("fish", 12), "fish_3" gives ("fish", 3), and
         // "a_1_2" gives ("a_1", 2).
-        String path2 = path.substring(index + 1, endx);
-        LogHelper.log(" path2=>" + path2);
+        String name = path.substring(slash + 1, dot);
+        LogHelper.log(" path2=>" + name);
         // There must be at least three characters between '/' and '.', otherwise these substrings
         // throw.
-        String third = path2.substring(path2.length() - 3, path2.length() - 2);
-        String second = path2.substring(path2.length() - 2, path2.length() - 1);
-        String strx3 = path2;
-        int x3 = -1;
+        String third = name.substring(name.length() - 3, name.length() - 2);
+        String second = name.substring(name.length() - 2, name.length() - 1);
+        String regionName = name;
+        int regionIndex = -1;
         // The two-digit suffix is checked first. An index of -1 matches atlas regions that were
         // packed without an index.
         if ("_".equals(third)) {
-            String x3sting = path2.substring(path2.length() - 2, path2.length());
+            String digits = name.substring(name.length() - 2, name.length());
             try {
-                x3 = Integer.valueOf(x3sting);
-                strx3 = path2.substring(0, path2.length() - 3);
+                regionIndex = Integer.valueOf(digits);
+                regionName = name.substring(0, name.length() - 3);
 
             } catch (Exception e) {
                 // not a numeric suffix: keep the whole name
             }
         } else if ("_".equals(second)) {
-            String x3sting = path2.substring(path2.length() - 1, path2.length());
+            String digits = name.substring(name.length() - 1, name.length());
             try {
-                x3 = Integer.valueOf(x3sting);
-                strx3 = path2.substring(0, path2.length() - 2);
+                regionIndex = Integer.valueOf(digits);
+                regionName = name.substring(0, name.length() - 2);
 
             } catch (Exception e) {
                 // not a numeric suffix: keep the whole name
             }
         }
-        LogHelper.log(HCgame.class, " strx3=>" + strx3 + " x3=>" + x3);
-        return new AB(strx3, x3);
+        LogHelper.log(HCgame.class, " strx3=>" + regionName + " x3=>" + regionIndex);
+        return new AB(regionName, regionIndex);
     }
 
     public abstract void quitSubfunction(HCStage s);
