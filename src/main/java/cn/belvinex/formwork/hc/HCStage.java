@@ -106,34 +106,34 @@ abstract public class HCStage extends Stage {
 		im.setSize(getWidth(),getHeight());
 		moregameGroup.addActor(im);
         Image bg=game.getImageAmp("moregame/secede_bottom.png",game.menuAm);
-		Image cancle=game.getImageAmp("moregame/secede_buttom_cancel.png",game.menuAm);
+		Image cancel=game.getImageAmp("moregame/secede_buttom_cancel.png",game.menuAm);
 		Image good=game.getImageAmp("moregame/secede_buttom_good.png",game.menuAm);
 		Image quit_button=game.getImageAmp("moregame/secede_buttom_secede.png",game.menuAm);
         Image moregame_top=game.getImageAmp("moregame/secede_white.png",game.menuAm);
-        Image secede_bottom=game.getImageAmp("moregame/secede_word_secede.png",game.menuAm);
+        Image secede_word_secede=game.getImageAmp("moregame/secede_word_secede.png",game.menuAm);
         Image secede_word_more_game=game.getImageAmp("moregame/secede_word_more_game.png",game.menuAm);
 
         bg.setWidth(900);
 		moregameGroup.addActor(bg);
-		moregameGroup.addActor(cancle);
+		moregameGroup.addActor(cancel);
 		moregameGroup.addActor(good);
 		moregameGroup.addActor(quit_button);
         moregame_top.setWidth(800);
         moregameGroup.addActor(moregame_top);
-        moregameGroup.addActor(secede_bottom);
+        moregameGroup.addActor(secede_word_secede);
         moregameGroup.addActor(secede_word_more_game);
 
 		secede_word_more_game.setPosition(174,448);
-		secede_bottom.setPosition(179,96);
+		secede_word_secede.setPosition(179,96);
 		quit_button.setPosition(376,84);
 		good.setPosition(716,84);
-		cancle.setPosition(545,84);
+		cancel.setPosition(545,84);
 		moregame_top.setPosition(111,178);
 
         // Actor.clear drops existing listeners and actions, so a reused image keeps only this
         // handler.
-        cancle.clear();
-        cancle.addListener(new ClickListener(){
+        cancel.clear();
+        cancel.addListener(new ClickListener(){
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
