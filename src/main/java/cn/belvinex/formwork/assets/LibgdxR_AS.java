@@ -48,11 +48,11 @@ public class LibgdxR_AS {
 		String assetsPath=androidPath+"assets/";
 		FilenameFilter filter= new FilenameFilter() {
 			@Override
-			public boolean accept(File arg0, String arg1) {
+			public boolean accept(File dir, String name) {
 				// Only a top-level entry named exactly "particles" is skipped.
 				String[] doNotAdd = {"particles"};
 				for (String s : doNotAdd) {
-					if (s.equals(arg1)) {
+					if (s.equals(name)) {
 						return false;
 					}
 				}
