@@ -126,16 +126,14 @@ public class AnimatedActor2 extends Actor {
     }
 
     public float getDelataX() {
-        TextureAtlas.AtlasRegion cur = mTextureRegions.get(mCurFrameIndex);
-        return cur.offsetX;
+        return mTextureRegions.get(mCurFrameIndex).offsetX;
     }
 
     @Override
     public void setX(float x) {
-        TextureAtlas.AtlasRegion cur = mTextureRegions.get(mCurFrameIndex);
         // Subtracts the offset that getX adds, so getX returns x while the same frame stays
         // current.
-        super.setX(x - cur.offsetX);
+        super.setX(x - mTextureRegions.get(mCurFrameIndex).offsetX);
     }
 
     @Override
@@ -265,12 +263,10 @@ public class AnimatedActor2 extends Actor {
         if (null != mTextureRegions) {
             batch.setColor(getColor());
             if (getScaleX() == 1 && getScaleY() == 1 && getRotation() == 0) {
-                TextureAtlas.AtlasRegion cur = curRegion;
-                batch.draw(cur, getX(), getY(), cur.packedWidth, cur.packedHeight);
+                batch.draw(curRegion, getX(), getY(), curRegion.packedWidth, curRegion.packedHeight);
             } else {
-                TextureAtlas.AtlasRegion cur = curRegion;
-                batch.draw(cur, getX(), getY(), getOriginX(),
-                        getOriginY(), cur.packedWidth, cur.packedHeight, getScaleX(), getScaleY(), getRotation());
+                batch.draw(curRegion, getX(), getY(), getOriginX(),
+                        getOriginY(), curRegion.packedWidth, curRegion.packedHeight, getScaleX(), getScaleY(), getRotation());
             }
             // Fires on every draw while the current frame is a key frame and no pause is running,
             // even when stopped, so listeners can be called many times for one frame.
