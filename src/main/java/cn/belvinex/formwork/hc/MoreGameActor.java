@@ -41,10 +41,10 @@ public class MoreGameActor extends Image {
         // Uses the global frame delta inside draw(), so the animation advances only while the
         // actor is drawn.
         stateTime += Gdx.graphics.getDeltaTime();
-        TextureRegion type = an.getKeyFrame(stateTime, true);
+        TextureRegion frame = an.getKeyFrame(stateTime, true);
         // The frame is drawn 60 px above y. Each region rotates around its own centre, halved with
         // integer division.
-        b.draw(type, getX(), getY() + 76 - 16, type.getRegionWidth() / 2, type.getRegionHeight() / 2, type.getRegionWidth(), type.getRegionHeight(),
+        b.draw(frame, getX(), getY() + 76 - 16, frame.getRegionWidth() / 2, frame.getRegionHeight() / 2, frame.getRegionWidth(), frame.getRegionHeight(),
                 getScaleX(), getScaleY(), getRotation());
         b.draw(moregame, getX() + 22, getY(), moregame.getRegionWidth() / 2, moregame.getRegionHeight() / 2, moregame.getRegionWidth(),
                 moregame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
