@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
  */
 public class ActionParabola extends TemporalAction {
 
-    private Vector2 temp = null;
+    private Vector2 position = null;
     private float vx, vy, g;
 
     /**
@@ -31,16 +31,16 @@ public class ActionParabola extends TemporalAction {
     protected void update(float percent) {
         // The start position is read once, on the first update. Each later call adds one fixed
         // step and ignores percent, so the distance covered depends on frame count, not duration.
-        if (temp == null) {
-            temp = new Vector2(actor.getX(), actor.getY());
+        if (position == null) {
+            position = new Vector2(actor.getX(), actor.getY());
         }
-        valueAt(temp, percent);
-        actor.setPosition(temp.x, temp.y);
+        valueAt(position, percent);
+        actor.setPosition(position.x, position.y);
     }
 
-    private void valueAt(Vector2 temp, float percent) {
-        temp.x += vx;
+    private void valueAt(Vector2 position, float percent) {
+        position.x += vx;
         vy -= g;
-        temp.y += vy;
+        position.y += vy;
     }
 }
