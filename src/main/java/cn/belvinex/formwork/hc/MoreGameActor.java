@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
  * menuAm before this is constructed.
  */
 public class MoreGameActor extends Image {
-    Animation<TextureRegion> an;
+    Animation<TextureRegion> animation;
 
     float stateTime = 0f;
     TextureRegion moregame;
@@ -27,11 +27,11 @@ public class MoreGameActor extends Image {
         tr5 = p.getTextureRegionAmp("moregame/t5.png", p.menuAm);
         moregame = p.getTextureRegionAmp("moregame/moregames_word.png", p.menuAm);
 
-        Array<TextureRegion> ar = new Array<TextureRegion>();
+        Array<TextureRegion> frames = new Array<TextureRegion>();
         // This order shows t2 first and t1 last. At one second per frame, the loop lasts five
         // seconds.
-        ar.addAll(tr2, tr3, tr4, tr5, tr1);
-        an = new Animation<TextureRegion>(1f, ar, Animation.PlayMode.LOOP);
+        frames.addAll(tr2, tr3, tr4, tr5, tr1);
+        animation = new Animation<TextureRegion>(1f, frames, Animation.PlayMode.LOOP);
         setSize(144, 220);
     }
 
@@ -41,7 +41,7 @@ public class MoreGameActor extends Image {
         // Uses the global frame delta inside draw(), so the animation advances only while the
         // actor is drawn.
         stateTime += Gdx.graphics.getDeltaTime();
-        TextureRegion frame = an.getKeyFrame(stateTime, true);
+        TextureRegion frame = animation.getKeyFrame(stateTime, true);
         // The frame is drawn 60 px above y. Each region rotates around its own centre, halved with
         // integer division.
         b.draw(frame, getX(), getY() + 76 - 16, frame.getRegionWidth() / 2, frame.getRegionHeight() / 2, frame.getRegionWidth(), frame.getRegionHeight(),
