@@ -79,18 +79,18 @@ public class MyUtil {
 	 */
 	public static ArrayList<ArrayList<Integer>> RandomListToTwoList(
 			ArrayList<Integer> arrayList, int pos) {
-		ArrayList<ArrayList<Integer>> arrayList2 = new ArrayList<ArrayList<Integer>>();
-		arrayList2.add(new ArrayList<Integer>());
-		arrayList2.add(new ArrayList<Integer>());
+		ArrayList<ArrayList<Integer>> lists = new ArrayList<ArrayList<Integer>>();
+		lists.add(new ArrayList<Integer>());
+		lists.add(new ArrayList<Integer>());
 		System.out.println("l size=>" + arrayList.size());
 		Collections.shuffle(arrayList);
 		for (int i = 0; i < pos; i++) {
-			arrayList2.get(0).add(arrayList.get(i));
+			lists.get(0).add(arrayList.get(i));
 		}
 		for (int i = pos; i < arrayList.size(); i++) {
-			arrayList2.get(1).add(arrayList.get(i));
+			lists.get(1).add(arrayList.get(i));
 		}
-		return arrayList2;
+		return lists;
 	}
 	public static <T> void log(Class<T> cl, String m){
 		Gdx.app.log("hc=log=>"+cl.getSimpleName(), m);
@@ -223,11 +223,11 @@ public class MyUtil {
 	 * any bad number ends in the GdxRuntimeException below.
 	 */
 	public static Vector2 fromString(String v) {
-		int s0 = v.indexOf(',', 1);
-		if (s0 != -1 && v.charAt(0) == '{' && v.charAt(v.length()-1) == '}') {
+		int comma = v.indexOf(',', 1);
+		if (comma != -1 && v.charAt(0) == '{' && v.charAt(v.length()-1) == '}') {
 			try {
-				float x = Float.parseFloat(v.substring(1, s0));
-				float y = Float.parseFloat(v.substring(s0 + 1, v.length()-1));
+				float x = Float.parseFloat(v.substring(1, comma));
+				float y = Float.parseFloat(v.substring(comma + 1, v.length()-1));
 				return new Vector2(x, y);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
