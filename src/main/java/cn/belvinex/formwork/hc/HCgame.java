@@ -600,7 +600,7 @@ public abstract class HCgame extends Game {
         // For example, "atlas/fish_12.png" gives ("fish", 12), "fish_3" gives ("fish", 3), and
         // "a_1_2" gives ("a_1", 2).
         String name = path.substring(slash + 1, dot);
-        LogHelper.log(" path2=>" + name);
+        LogHelper.log(" name=>" + name);
         // There must be at least three characters between '/' and '.', otherwise these substrings
         // throw.
         String third = name.substring(name.length() - 3, name.length() - 2);
@@ -628,7 +628,7 @@ public abstract class HCgame extends Game {
                 // not a numeric suffix: keep the whole name
             }
         }
-        LogHelper.log(HCgame.class, " strx3=>" + regionName + " x3=>" + regionIndex);
+        LogHelper.log(HCgame.class, " regionName=>" + regionName + " regionIndex=>" + regionIndex);
         return new AB(regionName, regionIndex);
     }
 
