@@ -53,7 +53,7 @@ public class LoadSreen implements Screen {
 
 	@Override
 	public void show() {
-		LogHelper.log(LoadSreen.this.getClass(), "show()");
+		LogHelper.log(this.getClass(), "show()");
 		if (batch == null)
 			batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, HC.fixWidth,
